@@ -1,0 +1,16 @@
+// Stand-in for Mojang's authlib: a profile's properties by name, a Guava multimap.
+package com.mojang.authlib.properties;
+
+import com.google.common.collect.ForwardingMultimap;
+import com.google.common.collect.LinkedHashMultimap;
+import com.google.common.collect.Multimap;
+
+public class PropertyMap extends ForwardingMultimap<String, Property> {
+
+	private final Multimap<String, Property> properties = LinkedHashMultimap.create();
+
+	@Override
+	protected Multimap<String, Property> delegate() {
+		return properties;
+	}
+}

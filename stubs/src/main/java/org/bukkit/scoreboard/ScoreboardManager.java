@@ -1,0 +1,15 @@
+// Stand-in for the Spigot 1.8.8 server: hands out the main scoreboard and new ones.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+
+	private final Scoreboard main = new Scoreboard();
+
+	public Scoreboard getMainScoreboard() {
+		return main;
+	}
+
+	public Scoreboard getNewScoreboard() {
+		return new Scoreboard();
+	}
+}
