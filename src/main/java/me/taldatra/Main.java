@@ -50,12 +50,12 @@ public class Main extends JavaPlugin {
 		Bukkit.getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
 		// Defaults are written before any listener or command can read a key.
 		loadConfig();
+		SB.loadTeam();
 		loadEvents();
 		loadCommands();
 		startScoreboard();
 		Navigator.loadWarps();
 		Nick.loadNick();
-		SB.loadTeam();
 		// The default is false, so automatic messages start only when the config enables them.
 		if (getConfig().getBoolean("AutoMessage.Allow")) Automessage.onStart();
 	}
@@ -200,9 +200,8 @@ public class Main extends JavaPlugin {
 		double y = Navigator.cfg2.getDouble(name+".Y");
 		double z = Navigator.cfg2.getDouble(name+".Z");
 		Location loc = new Location(world, x, y, z);
-		// Yaw and pitch are stored as floats but read with getInt, so 37.8 comes back as 37.
-		loc.setYaw(Navigator.cfg2.getInt(name+".Yaw"));
-		loc.setPitch(Navigator.cfg2.getInt(name+".Pitch"));
+		loc.setYaw((float) Navigator.cfg2.getDouble(name+".Yaw"));
+		loc.setPitch((float) Navigator.cfg2.getDouble(name+".Pitch"));
 		return loc;
 	}
 

@@ -207,12 +207,11 @@ public class Cookieclicker implements Listener, CommandExecutor {
     }
     
     /**
-     * A missing entry is only created at 0 and the amount is dropped, so a player's first addition
-     * has no effect.
+     * A missing entry is created with the amount.
      */
     public static void addCookie(Player p, Integer amount) {
         if (cfg.get(p.getUniqueId() + ".anzahl") == null) {
-            cfg.set(p.getUniqueId() + ".anzahl", 0);
+            cfg.set(p.getUniqueId() + ".anzahl", amount);
             try {
                 cfg.save(file);
             } catch (IOException e) {
@@ -286,12 +285,11 @@ public class Cookieclicker implements Listener, CommandExecutor {
     }
     
     /**
-     * The same rule as addCookie applies: with no entry yet, the first call stores 0 and ignores
-     * the amount.
+     * The same rule as addCookie applies: with no entry yet, the first call stores the amount.
      */
     public static void addUpgrade(Player p, Integer amount) {
         if (cfg.get(p.getUniqueId() + ".upgrade") == null) {
-            cfg.set(p.getUniqueId() + ".upgrade", 0);
+            cfg.set(p.getUniqueId() + ".upgrade", amount);
             try {
                 cfg.save(file);
             } catch (IOException e) {

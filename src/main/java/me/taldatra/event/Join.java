@@ -28,24 +28,24 @@ public class Join implements Listener{
 		join = join.replace("{MAXPLAYER}", String.valueOf(Bukkit.getServer().getMaxPlayers()));
 		
 		String header = Main.instance.getConfig().getString("Header");
-		header = header.replace("{PLAYER}", p.getName());
 		header = header.replace("&", "§");
 		header = header.replace("{ONPLAYER}", String.valueOf(Bukkit.getServer().getOnlinePlayers().size()));
 		header = header.replace("{MAXPLAYER}", String.valueOf(Bukkit.getServer().getMaxPlayers()));
-		// Runs after {PLAYER} is filled in, so the player's name is rewritten too, e.g. "Mueller"
-		// shows as "Müller".
+		// Runs before {PLAYER} is filled in, so the player's name is kept as it is, e.g. "Mueller"
+		// stays "Mueller".
 		header = header.replace("ue", "ü");
 		header = header.replace("ae", "ä");
 		header = header.replace("oe", "ö");
+		header = header.replace("{PLAYER}", p.getName());
 		
 		String footer = Main.instance.getConfig().getString("Footer");
-		footer = footer.replace("{PLAYER}", p.getName());
 		footer = footer.replace("&", "§");
 		footer = footer.replace("{ONPLAYER}", String.valueOf(Bukkit.getServer().getOnlinePlayers().size()));
 		footer = footer.replace("{MAXPLAYER}", String.valueOf(Bukkit.getServer().getMaxPlayers()));
 		footer = footer.replace("ue", "ü");
 		footer = footer.replace("ae", "ä");
 		footer = footer.replace("oe", "ö");
+		footer = footer.replace("{PLAYER}", p.getName());
 		
 		// The added newlines put a blank line above and below the tab list text.
 		TabHF.sendTab(p, "\n" + header + "\n", "\n" + footer + "\n");
