@@ -12,10 +12,6 @@ public enum Material {
 		this.id = id;
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	/** The type with that id, or null when the stand-in knows none. */
 	public static Material getMaterial(int id) {
 		for (Material material : values()) {

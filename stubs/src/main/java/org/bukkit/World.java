@@ -33,10 +33,6 @@ public class World {
 		blocks.put(x + "," + y + "," + z, type);
 	}
 
-	public boolean hasStorm() {
-		return storm;
-	}
-
 	public void setStorm(boolean storm) {
 		this.storm = storm;
 	}

@@ -1,7 +1,6 @@
 // Stand-in for the Spigot 1.8.8 server: one block position of a world.
 package org.bukkit.block;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
@@ -25,10 +24,6 @@ public class Block {
 
 	public void setType(Material type) {
 		world.setType(x, y, z, type);
-	}
-
-	public Location getLocation() {
-		return new Location(world, x, y, z);
 	}
 
 	@Override

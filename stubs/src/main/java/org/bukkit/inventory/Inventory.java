@@ -3,12 +3,10 @@ package org.bukkit.inventory;
 
 public class Inventory {
 
-	private final InventoryHolder holder;
 	private final String title;
 	private final ItemStack[] items;
 
-	public Inventory(InventoryHolder holder, int size, String title) {
-		this.holder = holder;
+	public Inventory(int size, String title) {
 		this.title = title;
 		this.items = new ItemStack[size];
 	}
@@ -16,10 +14,6 @@ public class Inventory {
 	/** The title, which is how the plug-in tells its menus apart. */
 	public String getName() {
 		return title;
-	}
-
-	public InventoryHolder getHolder() {
-		return holder;
 	}
 
 	public int getSize() {

@@ -27,14 +27,6 @@ public class ItemStack {
 		return type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
-	public short getDurability() {
-		return durability;
-	}
-
 	/** A copy of the meta, a new one when the item has none, and null for air. */
 	public ItemMeta getItemMeta() {
 		if (meta != null) return meta.clone();

@@ -5,8 +5,8 @@ public class PlayerInventory extends Inventory {
 
 	private int heldItemSlot;
 
-	public PlayerInventory(InventoryHolder holder) {
-		super(holder, 36, "container.inventory");
+	public PlayerInventory() {
+		super(36, "container.inventory");
 	}
 
 	public int getHeldItemSlot() {

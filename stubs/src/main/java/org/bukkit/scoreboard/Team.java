@@ -19,10 +19,6 @@ public class Team {
 		this.name = name;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public String getPrefix() {
 		return prefix;
 	}

@@ -224,7 +224,7 @@ public class CraftServer implements Server {
 		case "pickup": {
 			CraftPlayer p = player(w[1]);
 			ItemStack item = new ItemStack(Material.valueOf(w[2].toUpperCase()), 1, (short) 0);
-			if (!cancelled(new PlayerPickupItemEvent(p, item), "pickup")) {
+			if (!cancelled(new PlayerPickupItemEvent(p), "pickup")) {
 				p.getInventory().addItem(item);
 				p.receive("picks up " + item);
 			}
@@ -232,7 +232,7 @@ public class CraftServer implements Server {
 		}
 		case "weather": {
 			boolean rain = w[1].equals("rain");
-			WeatherChangeEvent event = new WeatherChangeEvent(world, rain);
+			WeatherChangeEvent event = new WeatherChangeEvent(rain);
 			pluginManager.callEvent(event);
 			if (!event.isCancelled()) world.setStorm(rain);
 			print("weather: " + (event.isCancelled() ? "change to " + w[1] + " cancelled" : w[1]));
@@ -347,7 +347,7 @@ public class CraftServer implements Server {
 		Inventory open = p.getOpenInventory();
 		Inventory clicked = open != null ? open : p.getInventory();
 		ItemStack current = clicked.getItem(slot);
-		Inventory top = open != null ? open : new Inventory(p, 5, "container.crafting");
+		Inventory top = open != null ? open : new Inventory(5, "container.crafting");
 		if (!cancelled(new InventoryClickEvent(p, top, slot, current), "click") && current != null) {
 			clicked.setItem(slot, null);
 			p.receive("takes " + current);
@@ -358,11 +358,11 @@ public class CraftServer implements Server {
 		CraftPlayer p = player(w[1]);
 		Block block = block(w, 2);
 		if (w[0].equals("place")) {
-			if (!cancelled(new BlockPlaceEvent(block, p), "place")) {
+			if (!cancelled(new BlockPlaceEvent(p), "place")) {
 				block.setType(Material.valueOf(w[5].toUpperCase()));
 				p.receive("places " + block);
 			}
-		} else if (!cancelled(new BlockBreakEvent(block, p), "break")) {
+		} else if (!cancelled(new BlockBreakEvent(p), "break")) {
 			p.receive("breaks " + block);
 			block.setType(Material.AIR);
 		}
@@ -371,7 +371,7 @@ public class CraftServer implements Server {
 	private void drop(CraftPlayer p) {
 		ItemStack item = p.getInventory().getItemInHand();
 		if (item == null) throw new IllegalArgumentException(p.getLogin() + " holds nothing");
-		if (!cancelled(new PlayerDropItemEvent(p, item), "drop")) {
+		if (!cancelled(new PlayerDropItemEvent(p), "drop")) {
 			p.getInventory().setItem(p.getInventory().getHeldItemSlot(), null);
 			p.receive("drops " + item);
 		}
@@ -504,11 +504,11 @@ public class CraftServer implements Server {
 	@Override
 	public Inventory createInventory(InventoryHolder owner, int size, String title) {
 		if (size % 9 != 0) throw new IllegalArgumentException("Chests must have a size that is a multiple of 9!");
-		return new Inventory(owner, size, title);
+		return new Inventory(size, title);
 	}
 
 	@Override
 	public Inventory createInventory(InventoryHolder owner, InventoryType type, String title) {
-		return new Inventory(owner, type.getDefaultSize(), title);
+		return new Inventory(type.getDefaultSize(), title);
 	}
 }

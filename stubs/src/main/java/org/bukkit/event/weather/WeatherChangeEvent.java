@@ -1,23 +1,16 @@
 // Stand-in for the Spigot 1.8.8 server: the weather of a world is about to change; cancelled, it stays.
 package org.bukkit.event.weather;
 
-import org.bukkit.World;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 public class WeatherChangeEvent extends Event implements Cancellable {
 
-	private final World world;
 	private final boolean to;
 	private boolean cancelled;
 
-	public WeatherChangeEvent(World world, boolean to) {
-		this.world = world;
+	public WeatherChangeEvent(boolean to) {
 		this.to = to;
-	}
-
-	public World getWorld() {
-		return world;
 	}
 
 	/** True for a change to rain. */

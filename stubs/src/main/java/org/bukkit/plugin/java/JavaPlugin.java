@@ -24,10 +24,6 @@ public abstract class JavaPlugin implements Plugin {
 		return name;
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	public YamlConfiguration getConfig() {
 		if (config == null) config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 		return config;

@@ -36,7 +36,7 @@ public class CraftPlayer implements Player {
 	private final String login;
 	private final EntityPlayer handle;
 	private final Set<String> permissions = new HashSet<>();
-	private final PlayerInventory inventory = new PlayerInventory(this);
+	private final PlayerInventory inventory = new PlayerInventory();
 	private final Set<Player> hidden = new HashSet<>();
 	private final List<PotionEffect> effects = new ArrayList<>();
 	private Location location;
@@ -266,9 +266,10 @@ public class CraftPlayer implements Player {
 		hidden.remove(player);
 	}
 
+	/** As in CraftBukkit, a player can't hide from itself. */
 	@Override
 	public void hidePlayer(Player player) {
-		hidden.add(player);
+		if (player != this) hidden.add(player);
 	}
 
 	@Override
