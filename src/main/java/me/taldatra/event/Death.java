@@ -11,7 +11,7 @@ public class Death implements Listener {
 	
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e) {
-		// An empty message is blanked, as Join and Quit do, and nothing drops in the lobby.
+		// An empty message is not shown, as with Join and Quit, and nothing drops in the lobby.
 		e.setDeathMessage("");
 		e.getDrops().clear();
 	}
