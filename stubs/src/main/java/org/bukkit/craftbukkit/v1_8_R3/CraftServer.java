@@ -264,11 +264,18 @@ public class CraftServer implements Server {
 		return true;
 	}
 
-	private CraftPlayer player(String login) {
+	/** The online player of that login name, or null. */
+	private CraftPlayer online(String login) {
 		for (CraftPlayer p : players) {
 			if (p.getLogin().equalsIgnoreCase(login)) return p;
 		}
-		throw new IllegalArgumentException(login + " is not online");
+		return null;
+	}
+
+	private CraftPlayer player(String login) {
+		CraftPlayer p = online(login);
+		if (p == null) throw new IllegalArgumentException(login + " is not online");
+		return p;
 	}
 
 	private Block block(String[] w, int from) {
@@ -283,9 +290,7 @@ public class CraftServer implements Server {
 	}
 
 	private void join(String[] w) {
-		for (CraftPlayer p : players) {
-			if (p.getLogin().equalsIgnoreCase(w[1])) throw new IllegalArgumentException(w[1] + " is online already");
-		}
+		if (online(w[1]) != null) throw new IllegalArgumentException(w[1] + " is online already");
 		CraftPlayer p = new CraftPlayer(this, w[1], nextEntityId++, world.getSpawnLocation(), scoreboards.getMainScoreboard());
 		for (int i = 2; i < w.length; i++) {
 			p.getPermissions().add(w[i].toLowerCase());
