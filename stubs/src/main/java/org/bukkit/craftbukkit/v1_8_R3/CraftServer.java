@@ -26,6 +26,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
@@ -72,6 +73,25 @@ public class CraftServer implements Server {
 	private final Messenger messenger = new Messenger();
 	private final ScoreboardManager scoreboards = new ScoreboardManager();
 	private int nextEntityId = 1;
+
+	/** The server console: no player, every permission, and what it gets is printed as CONSOLE's. */
+	private final CommandSender consoleSender = new CommandSender() {
+
+		@Override
+		public void sendMessage(String message) {
+			print("CONSOLE chat: " + message);
+		}
+
+		@Override
+		public boolean hasPermission(String name) {
+			return true;
+		}
+
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+	};
 
 	/** A new server; echo, when given, also gets every printed line. */
 	public CraftServer(PrintStream echo) {
@@ -180,6 +200,9 @@ public class CraftServer implements Server {
 			break;
 		case "cmd":
 			command(player(w[1]), line.split("\\s+", 3)[2]);
+			break;
+		case "console":
+			command(consoleSender, line.split("\\s+", 2)[1]);
 			break;
 		case "hold":
 			player(w[1]).getInventory().setHeldItemSlot(Integer.parseInt(w[2]));
@@ -320,7 +343,7 @@ public class CraftServer implements Server {
 		}
 	}
 
-	private void command(CraftPlayer p, String text) {
+	private void command(CommandSender p, String text) {
 		String[] words = (text.startsWith("/") ? text.substring(1) : text).split("\\s+");
 		PluginCommand command = commands.get(words[0].toLowerCase());
 		if (command == null) {
