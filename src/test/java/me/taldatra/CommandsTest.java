@@ -59,6 +59,20 @@ public class CommandsTest {
 	}
 	
 	@Test
+	public void theConsoleTargetsPlayersAndIsToldWhatOnlyAPlayerCanDo() throws Exception {
+		LobbyServer lobby = LobbyServer.withLobby();
+		List<String> out = lobby.run("join Bob", "console /build Bob", "console /gm 3 Bob", "console /cc", "console /build", "console /gm 1",
+				"console /fly", "console /setlobby", "console /spawn", "show Bob");
+		assertLacks(out, "error");
+		assertHas(out, "Bob chat: " + P + "Dein Buildmodus wurde §aaktiviert", "CONSOLE chat: " + P + "Sein Buildmodus wurde §aaktiviert",
+				"CONSOLE chat: " + P + "Der Spieler ist nun §aSpectator", "Bob chat: " + P + "Der Chat wurde von §e§lCONSOLE §7geleert!",
+				"CONSOLE chat: " + P + "Du musst den Befehl §a/build <name> §7ausführen", "CONSOLE chat: " + P + "Benutze den Command §a/gm <0, 1, 2, 3> /+ <name>");
+		assertEquals(3, Collections.frequency(out, "CONSOLE chat: " + P + "Diesen Befehl kann nur ein Spieler ausführen"));
+		assertState(out, "Bob", "mode=SPECTATOR");
+		assertEquals(LobbyServer.LOBBY, read("Warps/loc.yml"));
+	}
+	
+	@Test
 	public void protectionCancelsActionsOfNonBuilders() throws Exception {
 		LobbyServer lobby = LobbyServer.withLobby();
 		List<String> out = lobby.run("join Bob", "hold Bob 4", "drop Bob", "pickup Bob STONE", "place Bob 1 2 3 STONE",

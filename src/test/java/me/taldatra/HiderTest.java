@@ -4,8 +4,10 @@ import static me.taldatra.LobbyServer.assertHas;
 import static me.taldatra.LobbyServer.assertLacks;
 import static me.taldatra.LobbyServer.read;
 import static me.taldatra.LobbyServer.uuid;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -42,8 +44,10 @@ public class HiderTest {
 		LobbyServer lobby = LobbyServer.withLobby("Hider/stats.yml", uuid("Tom") + ":\n  hide: team\n"
 				+ uuid("Kim") + ":\n  hide: keiner\n" + uuid("Al") + ":\n  hide: alle\n");
 		List<String> out = lobby.run("join Mod lobby.team", "join Bob", "join Tom", "join Kim", "join Al", "show Tom", "show Kim", "show Al", "show Bob");
-		assertHas(out, "Tom chat: §6§lHIDE §7>>> §7Du siehst §5Team§7mitglieder", "Kim chat: §6§lHIDE §7>>> §7Du siehst §ckeinen §7Spieler",
-				"Al chat: §6§lHIDE §7>>> §7Du siehst §2alle §7Spieler");
+		for (String line : new String[] { "Tom chat: §6§lHIDE §7>>> §7Du siehst §5Team§7mitglieder", "Kim chat: §6§lHIDE §7>>> §7Du siehst §ckeinen §7Spieler",
+				"Al chat: §6§lHIDE §7>>> §7Du siehst §2alle §7Spieler", "Bob chat: §6§lHIDE §7>>> §7Du siehst §2alle §7Spieler" }) {
+			assertEquals(1, Collections.frequency(out, line), line);
+		}
 		String tom = hidden(out, "Tom"), kim = hidden(out, "Kim"), shown = hidden(out, "Al") + hidden(out, "Bob");
 		assertTrue(tom.contains("Bob") && !tom.contains("Mod"), tom);
 		assertTrue(kim.contains("Bob") && kim.contains("Mod") && kim.contains("Tom"), kim);

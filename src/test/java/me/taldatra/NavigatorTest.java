@@ -43,6 +43,15 @@ public class NavigatorTest {
 	}
 	
 	@Test
+	public void aCompassWithoutTheNavigatorNameOpensNothing() throws Exception {
+		LobbyServer lobby = LobbyServer.withLobby();
+		List<String> out = lobby.run("join Alice lobby.setwarp lobby.build", "cmd Alice /build", "pickup Alice COMPASS", "hold Alice 0",
+				"right Alice", "left Alice");
+		assertLacks(out, "opens");
+		assertLacks(out, "error");
+	}
+	
+	@Test
 	public void leftClickWithSetwarpStoresAWarpOnceAndWithoutItOpensNothing() throws Exception {
 		LobbyServer lobby = LobbyServer.withLobby("Warps/config.yml", WARPS);
 		List<String> out = lobby.run("join Alice lobby.setwarp", "move Alice 1 2 3 4 5", "hold Alice 4", "left Alice", "click Alice 1");

@@ -65,6 +65,14 @@ public class NickTest {
 	}
 	
 	@Test
+	public void aNameTagWithoutTheNickerNameOpensNothing() throws Exception {
+		LobbyServer lobby = LobbyServer.withLobby();
+		List<String> out = lobby.run("join Alice lobby.nick lobby.build", "cmd Alice /build", "pickup Alice NAME_TAG", "hold Alice 0", "right Alice");
+		assertLacks(out, "opens");
+		assertLacks(out, "error");
+	}
+	
+	@Test
 	public void teamHeadsNickToTheirKopfnameUnlessTheSkinFails() throws Exception {
 		LobbyServer lobby = LobbyServer.withLobby("Nick/config.yml",
 				"Nick1:\n  Kopfname: Teamler\n  Kopfprefix: '&cTeamler'\nNick2:\n  Kopfname: x\n  Kopfprefix: '&7x'\n");

@@ -33,18 +33,19 @@ public class Build implements Listener, CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
 		String prefix = Main.instance.getConfig().getString("Prefix");
 		// This converts '&' colour codes into the '§' form that chat expects.
 		prefix = prefix.replace("&", "§");
 		String perm = Main.instance.getConfig().getString("Permission.Build");
 		
 		if (cmd.getName().equalsIgnoreCase("build")) {
-			if (!p.hasPermission(perm)) {
-				p.sendMessage(prefix+"§7Dazu hast du keine Rechte!");
+			if (!sender.hasPermission(perm)) {
+				sender.sendMessage(prefix+"§7Dazu hast du keine Rechte!");
 				return true;
 			}
-			if (args.length == 0) {
+			// The console has no build mode of its own and gets the usage line below.
+			if (args.length == 0 && sender instanceof Player) {
+				Player p = (Player) sender;
 				// Leaving build mode sets adventure mode, wipes the inventory and restores the
 				// lobby hotbar. Slot 1 gets the nicker only with the nick permission, slot 4 the
 				// compass and slot 7 the hider.
@@ -67,7 +68,7 @@ public class Build implements Listener, CommandExecutor {
 				// getPlayerExact needs the full name and matches no prefix.
 				Player t = Bukkit.getPlayerExact(args[0]);
 				if (t == null) {
-					p.sendMessage(prefix+"§7Der Spieler ist nicht Online");
+					sender.sendMessage(prefix+"§7Der Spieler ist nicht Online");
 					// Returning false makes Bukkit also send the command's usage text.
 					return false;
 				}
@@ -79,19 +80,19 @@ public class Build implements Listener, CommandExecutor {
 					t.getInventory().setItem(4, Main.createItem(Material.COMPASS, 1, 0, "§cNavigator"));
 					t.getInventory().setItem(7, Main.createItem(Material.BREWING_STAND_ITEM, 1, 0, "§6Verstecker"));
 					t.sendMessage(prefix+"§7Dein Buildmodus wurde §cdeaktiviert");
-					p.sendMessage(prefix+"§7Sein Buildmodus wurde §cdeaktiviert");
+					sender.sendMessage(prefix+"§7Sein Buildmodus wurde §cdeaktiviert");
 				} else if (!building.contains(t)) {
 					building.add(t);
 					t.setGameMode(GameMode.CREATIVE);
 					t.getInventory().clear();
 					t.sendMessage(prefix+"§7Dein Buildmodus wurde §aaktiviert");
-					p.sendMessage(prefix+"§7Sein Buildmodus wurde §aaktiviert");
+					sender.sendMessage(prefix+"§7Sein Buildmodus wurde §aaktiviert");
 				}
 			} else {
-				p.sendMessage(prefix+"§7Du musst den Befehl §a/build <name> §7ausführen");
+				sender.sendMessage(prefix+"§7Du musst den Befehl §a/build <name> §7ausführen");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	/**

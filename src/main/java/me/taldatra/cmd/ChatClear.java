@@ -12,14 +12,13 @@ public class ChatClear implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
 		String prefix = Main.instance.getConfig().getString("Prefix");
 		prefix = prefix.replace("&", "§");
 		String perm = Main.instance.getConfig().getString("Permission.ChatClear");
 		
 		if (cmd.getName().equalsIgnoreCase("cc") || cmd.getName().equalsIgnoreCase("chatclear")) {
-			if (!p.hasPermission(perm)) {
-				p.sendMessage(prefix+"§7Dazu hast du keine Rechte!");
+			if (!sender.hasPermission(perm)) {
+				sender.sendMessage(prefix+"§7Dazu hast du keine Rechte!");
 				return true;
 			}
 			
@@ -30,9 +29,9 @@ public class ChatClear implements CommandExecutor {
 					if (!all.hasPermission(perm)) all.sendMessage("");
 				}
 			}
-			Bukkit.broadcastMessage(prefix+"§7Der Chat wurde von §e§l"+p.getName()+" §7geleert!");
+			Bukkit.broadcastMessage(prefix+"§7Der Chat wurde von §e§l"+sender.getName()+" §7geleert!");
 		}
-		return false;
+		return true;
 		
 	}
 

@@ -14,10 +14,15 @@ public class FlyMode implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
 		String prefix = Main.instance.getConfig().getString("Prefix");
 		prefix = prefix.replace("&", "§");
 		String perm = Main.instance.getConfig().getString("Permission.Fly");
+		// The console cannot fly.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(prefix+"§7Diesen Befehl kann nur ein Spieler ausführen");
+			return true;
+		}
+		Player p = (Player) sender;
 		
 		if (cmd.getName().equalsIgnoreCase("fly")) {
 			if (!p.hasPermission(perm)) {
@@ -35,7 +40,7 @@ public class FlyMode implements CommandExecutor {
 				p.sendMessage(prefix+"§eFly §7ist nun §2Aktiviert!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

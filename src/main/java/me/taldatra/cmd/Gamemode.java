@@ -13,20 +13,21 @@ public class Gamemode implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
 		String prefix = Main.instance.getConfig().getString("Prefix");
 		prefix = prefix.replace("&", "§");
 		String perm = Main.instance.getConfig().getString("Permission.Gamemode");
 		
 		// /gm and /gamemode share this executor and behave identically.
 		if (cmd.getName().equalsIgnoreCase("gm") || cmd.getName().equalsIgnoreCase("gamemode")) {
-			if (!p.hasPermission(perm)) {
-				p.sendMessage(prefix+"§7Dazu hast du keine Rechte!");
+			if (!sender.hasPermission(perm)) {
+				sender.sendMessage(prefix+"§7Dazu hast du keine Rechte!");
 				return true;
 			}
 			// One argument changes the sender's own mode. It accepts an id 0-3 or the mode name in
-			// any case, and an unrecognised value changes nothing and sends no message.
-			if (args.length == 1) {
+			// any case, and an unrecognised value changes nothing and sends no message. The console
+			// has no mode of its own and gets the usage lines below.
+			if (args.length == 1 && sender instanceof Player) {
+				Player p = (Player) sender;
 				if (args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("survival")) {
 					p.setGameMode(GameMode.SURVIVAL);
 					p.sendMessage(prefix+"§7Du bist nun §aSurvival");
@@ -48,43 +49,43 @@ public class Gamemode implements CommandExecutor {
 				if (args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("survival")) {
 					if (target != null) {
 						target.setGameMode(GameMode.SURVIVAL);
-						p.sendMessage(prefix+"§7Der Spieler ist nun §aSurvival");
+						sender.sendMessage(prefix+"§7Der Spieler ist nun §aSurvival");
 						target.sendMessage(prefix+"§7Du bist nun §aSurvival");
 					} else {
-						p.sendMessage(prefix+"§7Der Spieler ist nicht Online");
+						sender.sendMessage(prefix+"§7Der Spieler ist nicht Online");
 					}
 				} else if (args[0].equalsIgnoreCase("1") || args[0].equalsIgnoreCase("creative")) {
 					if (target != null) {
 						target.setGameMode(GameMode.CREATIVE);
-						p.sendMessage(prefix+"§7Der Spieler ist nun §aCreative");
+						sender.sendMessage(prefix+"§7Der Spieler ist nun §aCreative");
 						target.sendMessage(prefix+"§7Du bist nun §aCreative");
 					} else {
-						p.sendMessage(prefix+"§7Der Spieler ist nicht Online");
+						sender.sendMessage(prefix+"§7Der Spieler ist nicht Online");
 					}
 				} else if (args[0].equalsIgnoreCase("2") || args[0].equalsIgnoreCase("adventure")) {
 					if (target != null) {
 						target.setGameMode(GameMode.ADVENTURE);
-						p.sendMessage(prefix+"§7Der Spieler ist nun §aAdventure");
+						sender.sendMessage(prefix+"§7Der Spieler ist nun §aAdventure");
 						target.sendMessage(prefix+"§7Du bist nun §aAdventure");
 					} else {
-						p.sendMessage(prefix+"§7Der Spieler ist nicht Online");
+						sender.sendMessage(prefix+"§7Der Spieler ist nicht Online");
 					}
 				} else if (args[0].equalsIgnoreCase("3") || args[0].equalsIgnoreCase("spectator")) {
 					if (target != null) {
 						target.setGameMode(GameMode.SPECTATOR);
-						p.sendMessage(prefix+"§7Der Spieler ist nun §aSpectator");
+						sender.sendMessage(prefix+"§7Der Spieler ist nun §aSpectator");
 						target.sendMessage(prefix+"§7Du bist nun §aSpectator");
 					} else {
-						p.sendMessage(prefix+"§7Der Spieler ist nicht Online");
+						sender.sendMessage(prefix+"§7Der Spieler ist nicht Online");
 					}
 				} 
 			} else {
 				// Any other argument count, including none, only shows the usage lines.
-				p.sendMessage(prefix+"§7Benutze den Command §a/gm <0, 1, 2, 3> /+ <name>");
-				p.sendMessage(prefix+"§7Benutze den Command §a/gamemode <survival, creative, adventure, spectator> /+ <name>");
+				sender.sendMessage(prefix+"§7Benutze den Command §a/gm <0, 1, 2, 3> /+ <name>");
+				sender.sendMessage(prefix+"§7Benutze den Command §a/gamemode <survival, creative, adventure, spectator> /+ <name>");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

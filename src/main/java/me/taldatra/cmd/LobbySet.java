@@ -12,6 +12,11 @@ public class LobbySet implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		// The console has no location to store or teleport.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Main.instance.getConfig().getString("Prefix").replace("&", "§")+"§7Diesen Befehl kann nur ein Spieler ausführen");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if (cmd.getName().equalsIgnoreCase("setlobby")) {
@@ -29,7 +34,7 @@ public class LobbySet implements CommandExecutor {
 			Location loc = Main.getLocation("Lobby");
 			p.teleport(loc);
 		}
-		return false;
+		return true;
 	}
 
 }

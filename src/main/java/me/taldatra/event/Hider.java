@@ -32,7 +32,7 @@ public class Hider implements Listener {
             // getMaterial is AIR when the hand is empty, so matching the brewing stand also means
             // getItem is not null.
             if (e.getMaterial().equals(Material.BREWING_STAND_ITEM)) {
-                if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Verstecker")) {
+                if ("§6Verstecker".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 
                     // A brewing inventory has three bottle slots, 0 to 2, which hold the choices,
                     // and slot 3, which shows the current one. A barrier there means nothing is

@@ -90,8 +90,8 @@ public class Join implements Listener{
 		if ("alle".equals(Hider.cfg.getString(p.getUniqueId() + ".hide"))) {
 			for (final Player all : Bukkit.getOnlinePlayers()) {
 				p.showPlayer(all);
-				p.sendMessage("§6§lHIDE §7>>> §7Du siehst §2alle §7Spieler");
 			}
+			p.sendMessage("§6§lHIDE §7>>> §7Du siehst §2alle §7Spieler");
 		} else if ("team".equals(Hider.cfg.getString(p.getUniqueId() + ".hide"))) {
 			for (final Player all : Bukkit.getOnlinePlayers()) {
 				// In team mode only players holding the Permission.Hider node stay visible.
@@ -100,18 +100,18 @@ public class Join implements Listener{
 				} else {
 					p.hidePlayer(all);
 				}
-				p.sendMessage("§6§lHIDE §7>>> §7Du siehst §5Team§7mitglieder");
 			}
+			p.sendMessage("§6§lHIDE §7>>> §7Du siehst §5Team§7mitglieder");
 		} else if ("keiner".equals(Hider.cfg.getString(p.getUniqueId() + ".hide"))) {
 			for (final Player all : Bukkit.getOnlinePlayers()) {
 				p.hidePlayer(all);
-				p.sendMessage("§6§lHIDE §7>>> §7Du siehst §ckeinen §7Spieler");
 			}
+			p.sendMessage("§6§lHIDE §7>>> §7Du siehst §ckeinen §7Spieler");
 		} else {
 			for (final Player all : Bukkit.getOnlinePlayers()) {
 				p.showPlayer(all);
-				p.sendMessage("§6§lHIDE §7>>> §7Du siehst §2alle §7Spieler");
 			}
+			p.sendMessage("§6§lHIDE §7>>> §7Du siehst §2alle §7Spieler");
 		}
 	}
 }

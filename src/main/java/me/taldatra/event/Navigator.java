@@ -137,7 +137,7 @@ public class Navigator implements Listener {
 			}
 			// Only a compass whose display name is "§cNavigator" opens the menu. Letter case is
 			// ignored.
-			if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cNavigator")){
+			if("§cNavigator".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())){
 				// Inventory sizes must be a multiple of 9. Nine gives one row, with index 0 to 8
 				// holding Slot1 to Slot9.
 				Inventory navigator = Bukkit.createInventory(p, 9, "§cNavigator");
@@ -162,7 +162,7 @@ public class Navigator implements Listener {
 			if(!e.getMaterial().equals(Material.COMPASS)){
 				return;
 			}
-			if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cNavigator")){
+			if("§cNavigator".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())){
 				// The "§7set " prefix on each item name is what onClickWarp matches against.
 				Inventory warps = Bukkit.createInventory(null, 9, "§9setWarp");
 				warps.setItem(0, createItem(ID1, 1, SubID1, "§7set " + Name1));

@@ -21,7 +21,8 @@ public class Quit implements Listener{
 		String quit = Main.instance.getConfig().getString("Quit.Message");
 		quit = quit.replace("&", "§");
 		quit = quit.replace("{PLAYER}", p.getName());
-		quit = quit.replace("{ONPLAYER}", String.valueOf(Bukkit.getServer().getOnlinePlayers().size()));
+		// The quitting player is still online during the event and is not counted.
+		quit = quit.replace("{ONPLAYER}", String.valueOf(Bukkit.getServer().getOnlinePlayers().size() - 1));
 		quit = quit.replace("{MAXPLAYER}", String.valueOf(Bukkit.getServer().getMaxPlayers()));
 
 		// A missing Quit.Allow reads as false, so the quit broadcast is blanked.

@@ -133,7 +133,7 @@ public class Nick implements Listener {
 			
 			// Only a name tag renamed to exactly this text opens the menu. Case is ignored, but
 			// the color codes are part of the match.
-			if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§2Nicker")) {
+			if ("§2Nicker".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 			
 				// 36 slots are four rows of nine. Each row starts at slot 0, 9, 18 or 27 with a
 				// sign header. onClick recognises this menu by its title, so a change here must
