@@ -217,9 +217,7 @@ public class Cookieclicker implements Listener, CommandExecutor {
             } catch (IOException e) {
             }
         } else {
-            int i = cfg.getInt(p.getUniqueId() + ".anzahl");
-            int total = i;
-            total = total + amount;
+            int total = cfg.getInt(p.getUniqueId() + ".anzahl") + amount;
             cfg.set(p.getUniqueId() + ".anzahl", total);
             try {
                 cfg.save(file);
@@ -239,9 +237,7 @@ public class Cookieclicker implements Listener, CommandExecutor {
             } catch (IOException e) {
             }
         } else {
-            int i = cfg.getInt(p.getUniqueId() + ".anzahl");
-            int total = i;
-            total = total - amount;
+            int total = cfg.getInt(p.getUniqueId() + ".anzahl") - amount;
             cfg.set(p.getUniqueId() + ".anzahl", total);
             try {
                 cfg.save(file);
@@ -295,9 +291,7 @@ public class Cookieclicker implements Listener, CommandExecutor {
             } catch (IOException e) {
             }
         } else {
-            int i = cfg.getInt(p.getUniqueId() + ".upgrade");
-            int total = i;
-            total = total + amount;
+            int total = cfg.getInt(p.getUniqueId() + ".upgrade") + amount;
             cfg.set(p.getUniqueId() + ".upgrade", total);
             try {
                 cfg.save(file);
