@@ -451,7 +451,7 @@ public class Nick implements Listener {
 					p.openInventory(tnick);
 
 				}
-			} catch (Exception e33) {
+			} catch (Exception e1) {
 			}
 			
 					
@@ -614,7 +614,7 @@ public class Nick implements Listener {
 					NickAPI.changeSkin(cp, NickName18);
 					p.closeInventory();
 				}
-			} catch (Exception e33) {
+			} catch (Exception e1) {
 			}
 			
 			
