@@ -251,9 +251,9 @@ private static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file)
 		
 		//Cookies
 		obj.getScore("§6").setScore(12);
-		String cointeam = "§8§l> §6Cookie: ";
-		String Coins = "§7"+Cookieclicker.getCookie(p);
-		obj.getScore(updateTeam(board, "Cookies", cointeam, Coins, ChatColor.DARK_AQUA)).setScore(10);
+		String cookieteam = "§8§l> §6Cookie: ";
+		String cookies = "§7"+Cookieclicker.getCookie(p);
+		obj.getScore(updateTeam(board, "Cookies", cookieteam, cookies, ChatColor.DARK_AQUA)).setScore(10);
 		
 		//Host
 		obj.getScore("§2").setScore(8);
@@ -413,9 +413,9 @@ private static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file)
 		}
 		
 		//Cookies
-		String cointeam = "§8§l> §6Cookie: ";
-		String Coins = "§7"+Cookieclicker.getCookie(p);
-		obj.getScore(updateTeam(board, "Cookies", cointeam, Coins, ChatColor.DARK_AQUA)).setScore(10);
+		String cookieteam = "§8§l> §6Cookie: ";
+		String cookies = "§7"+Cookieclicker.getCookie(p);
+		obj.getScore(updateTeam(board, "Cookies", cookieteam, cookies, ChatColor.DARK_AQUA)).setScore(10);
 		
 	}
 	
@@ -423,11 +423,11 @@ private static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file)
 	 * Returns the existing team of that name or registers it, then reapplies the prefix, suffix
 	 * and flags each time. Calling it again on the same board is harmless.
 	 */
-	public static Team getTeam(Scoreboard board, String Team1, String prefix, String suffix) {
-		Team team = board.getTeam(Team1);
+	public static Team getTeam(Scoreboard board, String name, String prefix, String suffix) {
+		Team team = board.getTeam(name);
 		
 		if(team == null) {
-			team = board.registerNewTeam(Team1);
+			team = board.registerNewTeam(name);
 		}
 		
 		team.setPrefix(prefix);
@@ -438,15 +438,15 @@ private static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file)
 	}
 	
 	/**
-	 * Creates or reuses a team named Team1 and returns the entry to score. Re-running it with new
+	 * Creates or reuses a team of that name and returns the entry to score. Re-running it with new
 	 * text changes the visible line in place, so the same score entry keeps its slot instead of a
 	 * second line being added.
 	 */
-	public static String updateTeam(Scoreboard board, String Team1, String prefix, String suffix, ChatColor entry) {
-		Team team = board.getTeam(Team1);
+	public static String updateTeam(Scoreboard board, String name, String prefix, String suffix, ChatColor entry) {
+		Team team = board.getTeam(name);
 		
 		if(team == null) {
-			team = board.registerNewTeam(Team1);
+			team = board.registerNewTeam(name);
 		}
 		
 		team.setPrefix(prefix);
