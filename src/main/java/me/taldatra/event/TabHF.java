@@ -27,12 +27,11 @@ public class TabHF {
 			Field field = tablist.getClass().getDeclaredField("a");
 			field.setAccessible(true);
 			field.set(tablist, tabtitle);
-			// After the set, isAccessible() is true, so this turns access back off.
-			field.setAccessible(!field.isAccessible());
+			field.setAccessible(false);
 			Field field2 = tablist.getClass().getDeclaredField("b");
 			field2.setAccessible(true);
 			field2.set(tablist, tabfoot);
-			field2.setAccessible(!field2.isAccessible());
+			field2.setAccessible(false);
 		} catch (Exception e) {
 			// On a reflection failure the packet is still sent, with those fields unset.
 			e.printStackTrace();
