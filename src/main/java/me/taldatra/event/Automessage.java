@@ -29,7 +29,7 @@ public class Automessage {
 
         // The period is in ticks at 20 per second, so DelayinMinuten 2 gives 2 * 60 * 20 = 2400.
         // The initial delay of 0 sends the first broadcast at once.
-        final Integer time = cfg.getInt("DelayinMinuten");
+        final int time = cfg.getInt("DelayinMinuten");
 
         Bukkit.getServer().getScheduler()
                 .scheduleSyncRepeatingTask(Main.instance, new Runnable() {
