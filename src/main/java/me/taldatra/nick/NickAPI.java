@@ -38,7 +38,7 @@ public class NickAPI {
     	String prefix = Main.instance.getConfig().getString("Prefix");
         prefix = prefix.replace("&", "§");
         		
-        		GameProfile skingp = cp.getProfile();
+        		GameProfile skingp;
         		try {
 					skingp = GameProfileBuilder.fetch(UUIDFetcher.getUUID(Skinname));
 				} catch (IOException e) {
